@@ -28,6 +28,10 @@ public class iFentevik extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {// Anfang
 		// onCommand
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("[iFentevik] Nur Spieler koennen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("Heilen")) {// Anfang Heilen

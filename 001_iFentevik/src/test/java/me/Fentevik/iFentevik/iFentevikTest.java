@@ -85,7 +85,8 @@ public class iFentevikTest {
 
 	@Test
 	public void rundrufReachesEveryOnlinePlayer() throws Exception {
-		String out = run("join Steve", "join Alex", "Steve /rundruf");
+		String out = run("join Steve", "join Alex", "Steve /rundruf", "console /rundruf");
+		assertTrue(out.contains("\n[iFentevik] Nur Spieler koennen diesen Befehl nutzen!\n"));
 		assertTrue(out.contains("[Steve] Rundruf gesendet!\n"));
 		assertTrue(out.contains("[Steve] " + PREFIX + "Rundruf: Test \n[Alex] " + PREFIX + "Rundruf: Test \n"));
 	}

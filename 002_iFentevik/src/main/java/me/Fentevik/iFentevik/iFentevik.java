@@ -60,6 +60,14 @@ public class iFentevik extends JavaPlugin {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
 		
+		if(!(sender instanceof Player)){
+			if(this.getConfig().getString("Config.language.language").equalsIgnoreCase("de")){
+				sender.sendMessage("[iFentevik] Nur Spieler koennen diesen Befehl nutzen!");
+			}else{
+			sender.sendMessage("[iFentevik] Only players can use this command!");
+			}
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		// Works only with no arguments. Health and food are set to 20 whatever the language; only

@@ -106,7 +106,9 @@ public class iFentevikTest {
 
 	@Test
 	public void broadcastReachesEveryOnlinePlayer() throws Exception {
-		String out = run("join Steve", "join Alex", "Steve /broadcast", "Steve /broadcast hello");
+		String out = run("join Steve", "join Alex", "Steve /broadcast", "Steve /broadcast hello",
+				"console /broadcast");
+		assertTrue(out.contains("\n[iFentevik] Only players can use this command!\n"));
 		assertTrue(out.contains("[Steve] Broadcast send!\n"));
 		assertTrue(out.contains("[Steve] " + PREFIX + "Type in here your Broadcast!\n[Alex] " + PREFIX
 				+ "Type in here your Broadcast!\n[Steve] /broadcast\n"));

@@ -1,5 +1,6 @@
 // Stand-in for the Bukkit server (CraftBukkit 1.4.7) and its console: loads the plug-in jars in plugins/,
 // enables them, then reads lines from standard input: "join NAME", "op NAME", "NAME /COMMAND ARGS...", "stop".
+// NAME "console" types the command at the console itself.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -76,8 +78,8 @@ public class Server {
 		} else if (words.length == 2 && words[0].equals("op")) {
 			getPlayer(words[1]).setOp(true);
 		} else if (words.length > 1 && words[1].startsWith("/")) {
-			Player player = getPlayer(words[0]);
-			if (player == null) {
+			CommandSender sender = words[0].equals("console") ? System.out::println : getPlayer(words[0]);
+			if (sender == null) {
 				System.out.println(words[0] + " is not online");
 				return;
 			}
@@ -86,16 +88,16 @@ public class Server {
 			for (JavaPlugin plugin : plugins) {
 				for (Map.Entry<String, String> command : plugin.getDescription().getCommands().entrySet()) {
 					if (command.getKey().equalsIgnoreCase(label)) {
-						if (!plugin.onCommand(player, new Command(command.getKey()), label, args)) {
-							player.sendMessage(command.getValue().replace("<command>", label));
+						if (!plugin.onCommand(sender, new Command(command.getKey()), label, args)) {
+							sender.sendMessage(command.getValue().replace("<command>", label));
 						}
 						return;
 					}
 				}
 			}
-			player.sendMessage("Unknown command. Type \"help\" for help.");
+			sender.sendMessage("Unknown command. Type \"help\" for help.");
 		} else {
-			System.out.println("Lines: join NAME, op NAME, NAME /COMMAND ARGS..., stop");
+			System.out.println("Lines: join NAME, op NAME, NAME /COMMAND ARGS... (NAME console: the console), stop");
 		}
 	}
 
