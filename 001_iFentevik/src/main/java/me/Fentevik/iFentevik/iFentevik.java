@@ -10,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class iFentevik extends JavaPlugin {
 	
-	private iFentevikPlayerJoinListener ijjl;
+	private iFentevikPlayerJoinListener joinListener;
 
 	public void onDisable() {
 		System.out.println("[iFentevik] Plugin deaktiviert!");
@@ -156,7 +156,7 @@ public class iFentevik extends JavaPlugin {
 	// end start onCommand
 
 	private void registerEvent() {
-		this.ijjl = new iFentevikPlayerJoinListener(this);
+		this.joinListener = new iFentevikPlayerJoinListener(this);
 	}
 
 	private void loadConfig() {

@@ -10,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class iFentevik extends JavaPlugin {
 
-	private iFentevikPlayerJoinListener ijjl;
+	private iFentevikPlayerJoinListener joinListener;
 	
 	/**
 	 * Only "de", in any case, selects German output. Any other language value falls back to
@@ -267,7 +267,7 @@ public class iFentevik extends JavaPlugin {
 
 	
 	private void registerEvent(){
-		this.ijjl = new iFentevikPlayerJoinListener(this);
+		this.joinListener = new iFentevikPlayerJoinListener(this);
 	}
 
 	/**
