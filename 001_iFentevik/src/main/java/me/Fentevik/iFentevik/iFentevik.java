@@ -161,8 +161,8 @@ public class iFentevik extends JavaPlugin {
 
 	private void loadConfig() {
 		// Default Config Rundruf
-		String path1 = "Config.messages.broadcast";
-		getConfig().addDefault(path1, "Rundruf: Test ");
+		String broadcastPath = "Config.messages.broadcast";
+		getConfig().addDefault(broadcastPath, "Rundruf: Test ");
 
 		// Default Config Armor
 		String helmetPath = "Config.armor.helmet";

@@ -278,8 +278,8 @@ public class iFentevik extends JavaPlugin {
 	private void loadConfig() {
 		 String broadcastPath = "Config.messages.broadcast";
          this.getConfig().addDefault(broadcastPath, "Type in here your Broadcast!");
-         String serverInfo = "Config.server.info";
-         this.getConfig().addDefault(serverInfo, "Type in here your Server Description!");
+         String serverInfoPath = "Config.server.info";
+         this.getConfig().addDefault(serverInfoPath, "Type in here your Server Description!");
         String helmetPath = "Config.armor.helmet";
         this.getConfig().addDefault(helmetPath, 310);
         String chestplatePath = "Config.armor.chestplate";
