@@ -77,7 +77,6 @@ public class iFentevik extends JavaPlugin {
 				return false;
 			}
 				if(args.length == 0){
-					float health = player.getHealth();
 					String language = "Config.language.language";
 					if(this.getConfig().getString(language).equalsIgnoreCase("de")){
 						player.setHealth(20);
@@ -128,7 +127,6 @@ public class iFentevik extends JavaPlugin {
 				player.sendMessage(ChatColor.DARK_GRAY + "[iFentevik] " + ChatColor.WHITE + "Error! ");
 			return false;
 			}else if(args.length == 0){
-				this.getDescription();
 				String language = "Config.language.language";
 				if(this.getConfig().getString(language).equalsIgnoreCase("de")){ 
 			player.sendMessage(ChatColor.DARK_GRAY + "Server-Info");
